@@ -105,36 +105,36 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
         {
         // Each case compares the full name, so an unknown name whose length matches a case still
         // falls out to BAD_OPERATION.
-        case 13: // '\r'
+        case 13:
             if(method.equals("createAccount"))
                 return createAccount(in, reply);
             break;
 
-        case 5: // '\005'
+        case 5:
             if(method.equals("debit"))
                 return debit(in, reply);
             break;
 
         // Names sharing a length are tested one after another in the same case; a new operation of
         // that length must go here, not in a second case.
-        case 6: // '\006'
+        case 6:
             if(method.equals("remove"))
                 return remove(in, reply);
             if(method.equals("credit"))
                 return credit(in, reply);
             break;
 
-        case 12: // '\f'
+        case 12:
             if(method.equals("_get_EJBHome"))
                 return _get_EJBHome(in, reply);
             break;
 
-        case 15: // '\017'
+        case 15:
             if(method.equals("_get_primaryKey"))
                 return _get_primaryKey(in, reply);
             break;
 
-        case 11: // '\013'
+        case 11:
             if(method.equals("_get_handle"))
                 return _get_handle(in, reply);
             if(method.equals("isIdentical"))
