@@ -90,7 +90,7 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
      * The same ids are returned for every POA and object id: the bank interface first, then
      * EJBObject.
      */
-    public String[] _all_interfaces(POA poa, byte abyte0[])
+    public String[] _all_interfaces(POA poa, byte objectId[])
     {
         return _type_ids;
     }
