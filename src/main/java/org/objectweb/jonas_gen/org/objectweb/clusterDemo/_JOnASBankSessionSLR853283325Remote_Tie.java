@@ -214,9 +214,8 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
         }
         catch(RemoveException ex)
         {
-            String _id = "IDL:javax/ejb/RemoveEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)reply.createExceptionReply();
-            out.write_string(_id);
+            out.write_string("IDL:javax/ejb/RemoveEx:1.0");
             out.write_value(ex, _removeExceptionClass != null ? _removeExceptionClass : (_removeExceptionClass = loadClass("javax.ejb.RemoveException")));
             return out;
         }
