@@ -9,7 +9,6 @@ import javax.ejb.RemoveException;
 import javax.rmi.CORBA.Tie;
 import javax.rmi.CORBA.Util;
 
-import org.objectweb.jonas_ejb.container.JSessionRemote;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.ORB;
@@ -225,10 +224,7 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
     private OutputStream _get_EJBHome(InputStream in, ResponseHandler reply)
         throws Throwable
     {
-        // These EJBObject operations come from JSessionRemote, so target must be a JSessionRemote
-        // as well as the bank interface, or the cast throws ClassCastException, reported as
-        // UnknownException.
-        EJBHome returnValue = ((JSessionRemote)target).getEJBHome();
+        EJBHome returnValue = target.getEJBHome();
         OutputStream out = reply.createReply();
         Util.writeRemoteObject(out, returnValue);
         return out;
@@ -237,7 +233,7 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
     private OutputStream _get_handle(InputStream in, ResponseHandler reply)
         throws Throwable
     {
-        Handle returnValue = ((JSessionRemote)target).getHandle();
+        Handle returnValue = target.getHandle();
         OutputStream out = reply.createReply();
         Util.writeAbstractObject(out, returnValue);
         return out;
@@ -246,7 +242,7 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
     private OutputStream _get_primaryKey(InputStream in, ResponseHandler reply)
         throws Throwable
     {
-        Object returnValue = ((JSessionRemote)target).getPrimaryKey();
+        Object returnValue = target.getPrimaryKey();
         OutputStream out = reply.createReply();
         Util.writeAny(out, returnValue);
         return out;
@@ -257,7 +253,7 @@ public class _JOnASBankSessionSLR853283325Remote_Tie extends Servant
     {
         // The argument arrives as an object reference narrowed to EJBObject, not as a value.
         EJBObject obj = (EJBObject)in.read_Object(_ejbObjectClass != null ? _ejbObjectClass : (_ejbObjectClass = loadClass("javax.ejb.EJBObject")));
-        boolean returnValue = ((JSessionRemote)target).isIdentical(obj);
+        boolean returnValue = target.isIdentical(obj);
         OutputStream out = reply.createReply();
         out.write_boolean(returnValue);
         return out;
